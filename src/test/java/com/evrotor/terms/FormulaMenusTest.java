@@ -2,12 +2,13 @@ package com.evrotor.terms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import org.junit.Test;
@@ -63,6 +64,6 @@ public class FormulaMenusTest {
 	public void gatedRowDoesNothingWhilePaused() {
 		GeometricList menu = Robolectric.buildActivity(GeometricList.class).setup().pause().get();
 		menu.findViewById(R.id.relCube).performClick();
-		assertEquals(null, shadowOf(menu).getNextStartedActivity());
+		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 }
