@@ -107,7 +107,7 @@ public class Length extends Activity {
 				
 				txt8.setText(dblEdit*3.2808+ " Foot ");
 				txt9.setText(dblEdit*39.37+ " Inch ");
-				txt10.setText(dblEdit* 1.057+ " Light Year ");
+				txt10.setText(dblEdit* 0.0000000000000001057+ " Light Year ");
 				// Every unit hides txt11, so at most ten result lines are visible.
 				txt11.setVisibility(View.GONE);
 
@@ -129,7 +129,7 @@ public class Length extends Activity {
 					txt7.setText(dblEdit*1093.6132+ " Yard ");
 									txt8.setText(dblEdit*3280.8398+ " Foot ");
 					txt9.setText(dblEdit*39370.07874+ " Inch ");
-				txt10.setText(dblEdit*1.057+ " Light Year ");
+				txt10.setText(dblEdit*0.0000000000001057+ " Light Year ");
 				txt11.setVisibility(View.GONE);
 
 				}
@@ -148,64 +148,64 @@ public class Length extends Activity {
 					txt7.setText(dblEdit*0.01093+ " Yard ");
 									txt8.setText(dblEdit*0.0328+ " Foot ");
 					txt9.setText(dblEdit*0.3937+ " Inch ");
-				txt10.setText(dblEdit*1.057+ " Light Year ");
+				txt10.setText(dblEdit*0.000000000000000001057+ " Light Year ");
 				txt11.setVisibility(View.GONE);
 
 				}
 			 
 			 else if(strType.equals("Millimeter")){
 					
-					txt1.setText(dblEdit*0.01+ " Meter ");
-					txt2.setText(dblEdit*0.00001+ " Kilometer ");
+					txt1.setText(dblEdit*0.001+ " Meter ");
+					txt2.setText(dblEdit*0.000001+ " Kilometer ");
 					
 					txt3.setText(dblEdit*0.1+ " Centimeter ");
 					
-					txt4.setText(dblEdit*10000+ " Micrometer ");
+					txt4.setText(dblEdit*1000+ " Micrometer ");
 					txt5.setText(dblEdit*1000000+ " Nanometer ");
 					
-					txt6.setText(dblEdit*6.2136+ " Mile ");
+					txt6.setText(dblEdit*0.00000062136+ " Mile ");
 					txt7.setText(dblEdit*0.00109+ " Yard ");
 									txt8.setText(dblEdit*0.00328+ " Foot ");
 					txt9.setText(dblEdit*0.03937+ " Inch ");
-				txt10.setText(dblEdit*1.057+ " Light Year ");
+				txt10.setText(dblEdit*0.0000000000000000001057+ " Light Year ");
 				txt11.setVisibility(View.GONE);
 
 				}
 			 
 			 else if(strType.equals("Micrometer")){
 					
-					txt1.setText(dblEdit* 0.00001+ " Meter ");
-					txt2.setText(dblEdit*0*0.000009999+ " Kilometer ");
+					txt1.setText(dblEdit* 0.000001+ " Meter ");
+					txt2.setText(dblEdit*0.000000001+ " Kilometer ");
 					
 					txt3.setText(dblEdit*0.0001+ " Centimeter ");
 					
 					txt4.setText(dblEdit*0.001+ " Millimeter ");
 					txt5.setText(dblEdit*1000+ " Nanometer ");
 					
-					txt6.setText(dblEdit*6.21368+ " Mile ");
-					txt7.setText(dblEdit*0.00001+ " Yard ");
-									txt8.setText(dblEdit*0.0000003+ " Foot ");
-					txt9.setText(dblEdit*0.00003+ " Inch ");
-				txt10.setText(dblEdit*1.057+ " Light Year ");
+					txt6.setText(dblEdit*0.000000000621368+ " Mile ");
+					txt7.setText(dblEdit*0.00000109361+ " Yard ");
+									txt8.setText(dblEdit*0.0000032808+ " Foot ");
+					txt9.setText(dblEdit*0.00003937+ " Inch ");
+				txt10.setText(dblEdit*0.0000000000000000000001057+ " Light Year ");
 				txt11.setVisibility(View.GONE);
 
 				}
 			 
 			 else if(strType.equals("Nanometer")){
 					
-					txt1.setText(dblEdit* 0.0000000001+ " Meter ");
-					txt2.setText(dblEdit*0.0000000000001+ " Kilometer ");
+					txt1.setText(dblEdit* 0.000000001+ " Meter ");
+					txt2.setText(dblEdit*0.000000000001+ " Kilometer ");
 					
-					txt3.setText(dblEdit*0+ " Centimeter ");
+					txt3.setText(dblEdit*0.0000001+ " Centimeter ");
 					
-					txt4.setText(dblEdit*0+ " Millimeter ");
+					txt4.setText(dblEdit*0.000001+ " Millimeter ");
 					txt5.setText(dblEdit*0.001+ " Micrometer ");
 					
 					txt6.setText(dblEdit*0.00000000000062138+ " Mile ");
 					txt7.setText(dblEdit*0.000000000109+ " Yard ");
 									txt8.setText(dblEdit*0.000000000328+ " Foot ");
 					txt9.setText(dblEdit*0.00000000393+ " Inch ");
-				txt10.setText(dblEdit*0+ " Light Year ");
+				txt10.setText(dblEdit*0.0000000000000000000000001057+ " Light Year ");
 				txt11.setVisibility(View.GONE);
 
 				}
@@ -219,11 +219,11 @@ public class Length extends Activity {
 					txt4.setText(dblEdit*1609350+ " Millimeter ");
 					txt5.setText(dblEdit*1609350000+ " Micrometer ");
 					
-					txt6.setText(dblEdit*160935*1000000+ " Nanometer ");
+					txt6.setText(dblEdit*160935*10000000+ " Nanometer ");
 					txt7.setText(dblEdit*1760.00656 +" Yard ");
 									txt8.setText(dblEdit*5280.01968+ " Foot ");
-					txt9.setText(dblEdit*633630.236+ " Inch ");
-					txt10.setText(dblEdit*0+ " Light Year ");
+					txt9.setText(dblEdit*63360.236+ " Inch ");
+					txt10.setText(dblEdit*0.0000000000001701+ " Light Year ");
 				txt11.setVisibility(View.GONE);
 
 				}
@@ -242,7 +242,7 @@ public class Length extends Activity {
 					txt7.setText(dblEdit*0.000568+ " Mile ");
 									txt8.setText(dblEdit*3+ " Foot ");
 					txt9.setText(dblEdit*36+ " Inch ");
-				txt10.setText(dblEdit*0+" Light Year ");
+				txt10.setText(dblEdit*0.00000000000000009666+" Light Year ");
 				txt11.setVisibility(View.GONE);
 
 				}
@@ -261,7 +261,7 @@ public class Length extends Activity {
 					txt7.setText(dblEdit*0.000189+ " Mile ");
 									txt8.setText(dblEdit*0.3333+ " Yard ");
 					txt9.setText(dblEdit*12+ " Inch ");
-				txt10.setText(dblEdit*0+" Light Year ");
+				txt10.setText(dblEdit*0.00000000000000003222+" Light Year ");
 				txt11.setVisibility(View.GONE);
 
 				}
@@ -280,7 +280,7 @@ public class Length extends Activity {
 					txt7.setText(dblEdit*0.000001578+ " Mile ");
 									txt8.setText(dblEdit*0.02777+ " Yard ");
 					txt9.setText(dblEdit*0.0833+ " Foot ");
-				txt10.setText(dblEdit*0+" Light Year ");
+				txt10.setText(dblEdit*0.000000000000000002685+" Light Year ");
 				txt11.setVisibility(View.GONE);
 
 				}
@@ -295,9 +295,9 @@ public class Length extends Activity {
 					txt3.setText(dblEdit*946066*1000000*1000000+ " Centimeter ");
 					
 					txt4.setText(dblEdit*946066*1000000*10000000+ " Millimeter ");
-					txt5.setText(dblEdit*946066*10000000*10000000*10000000+ " Micrometer ");
+					txt5.setText(dblEdit*946066*1000000*10000000*1000+ " Micrometer ");
 					
-					txt6.setText(dblEdit*946066*100000000*100000000*100000000+ " Nanometer ");
+					txt6.setText(dblEdit*946066*1000000*10000000*1000000+ " Nanometer ");
 					txt7.setText(dblEdit*587914758*9999+ " Mile ");
 									// These three boxes show a fixed dash instead of a value for
 									// this unit.

@@ -161,7 +161,7 @@ public class Volume extends Activity {
 					txt4.setText((dblEdit * 1000000) + " Cubic Millimeter ");
 					txt5.setText((dblEdit * 1000) + " Millimeter ");
 					txt6.setText((dblEdit * 0.264) + " US Gallon ");
-					txt7.setText((dblEdit * 1.56) + " US Quar ");
+					txt7.setText((dblEdit * 1.056) + " US Quar ");
 					txt8.setText((dblEdit * 2.1133) + " US Pint ");
 					txt9.setText((dblEdit * 4.2267) + " US Cup ");
 					txt10.setText((dblEdit * 0.000000000000239) + " Cubic Mile ");
@@ -212,7 +212,7 @@ public class Volume extends Activity {
 					txt13.setVisibility(View.GONE);
 				} else if (strType.equals("US Pint")) {
 					txt1.setText((dblEdit * 0.0004731) + " Cubic Meter ");
-					txt2.setText((dblEdit * 4.731) + " Cubic Kilometer ");
+					txt2.setText((dblEdit * 0.0000000000004731) + " Cubic Kilometer ");
 					txt3.setText((dblEdit * 473.17) + " Cubic Centimeter ");
 					txt4.setText((dblEdit * 471376.25) + " Cubic Millimeter ");
 					txt5.setText((dblEdit * 0.4731) + " Litter ");
@@ -250,7 +250,7 @@ public class Volume extends Activity {
 					txt6.setText((dblEdit * 416818 * 100000 * 100000)
 							+ " Millimeter ");
 					txt7.setText((dblEdit * 11011281.9 * 99999) + " US Gallon ");
-					txt8.setText((dblEdit * 440455127.8 * 99999) + " US Quar ");
+					txt8.setText((dblEdit * 44045512.78 * 99999) + " US Quar ");
 					txt9.setText((dblEdit * 88090255.6 * 99999)
 							+ " US Pint ");
 					txt10.setText((dblEdit * 176180511.2 * 99999)
@@ -261,7 +261,7 @@ public class Volume extends Activity {
 							+ " Cubic Inch ");
 					txt13.setVisibility(View.GONE);
 				} else if (strType.equals("Cubic Foot")) {
-					txt1.setText((dblEdit * 0.2831) + " Cubic Meter ");
+					txt1.setText((dblEdit * 0.02831) + " Cubic Meter ");
 					txt2.setText((dblEdit * 0.00000000002831) + " Cubic Kilometer ");
 					txt3.setText((dblEdit * 28316.84)
 							+ " Cubic Centimeter ");

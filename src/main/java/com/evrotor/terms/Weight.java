@@ -92,10 +92,10 @@ public class Weight extends Activity {
 					txt6.setText((dblEdit * 2.204) + " Pond ");
 					txt7.setText((dblEdit * 35.27) + " Ounce ");
 					txt8.setText((dblEdit * 5000) + " Carrat ");
-					// Each 100000 multiplies by 1e5, so five of them scale by 1e25; with 602 this
-					// gives 6.02e27 per unit. Arithmetic is in double because dblEdit is double,
+					// Each 100000 multiplies by 1e5, so five of them scale by 1e25; with 60.2 this
+					// gives 6.02e26 per unit. Arithmetic is in double because dblEdit is double,
 					// so the int literals cannot overflow.
-					txt9.setText((dblEdit * 602 * 100000 * 100000 * 100000 * 100000 * 100000)
+					txt9.setText((dblEdit * 60.2 * 100000 * 100000 * 100000 * 100000 * 100000)
 							+ " Atomic Mass Unit ");
 					// txt10 is hidden for every unit; only txt1 to txt9 carry results, each
 					// listing the eight other units plus atomic mass units or, for the atomic mass
@@ -122,7 +122,7 @@ public class Weight extends Activity {
 					txt6.setText((dblEdit * 0.0000022) + " Pond ");
 					txt7.setText((dblEdit * 0.000035) + " Ounce ");
 					txt8.setText((dblEdit * 0.005) + " Carrat ");
-					txt9.setText((dblEdit * 60221 * 100000 * 100000 * 100000)
+					txt9.setText((dblEdit * 602210 * 100000 * 100000 * 100000)
 							+ " Atomic Mass Unit ");
 					txt10.setVisibility(View.GONE);
 				} else if (strType.equals("Matric tone")) {
@@ -178,10 +178,10 @@ public class Weight extends Activity {
 							+ " Atomic Mass Unit ");
 					txt10.setVisibility(View.GONE);
 				} else if (strType.equals("Ounce")) {
-					txt1.setText((dblEdit * 0.283) + " Kilogram ");
+					txt1.setText((dblEdit * 0.0283) + " Kilogram ");
 					txt2.setText((dblEdit * 28.34) + " Gram ");
 					txt3.setText((dblEdit * 28349.50) + " Milligram ");
-					txt4.setText((dblEdit * 0.0000243) + " Matric tone ");
+					txt4.setText((dblEdit * 0.0000283) + " Matric tone ");
 					txt5.setText((dblEdit * 0.0000279) + " Long tone ");
 					txt6.setText((dblEdit * 0.0000312) + " Short tone ");
 					txt7.setText((dblEdit * 0.0625) + " Pond ");
@@ -191,7 +191,7 @@ public class Weight extends Activity {
 							+ " Atomic Mass Unit ");
 					txt10.setVisibility(View.GONE);
 				} else if (strType.equals("Carrat")) {
-					txt1.setText((dblEdit * 0.002) + " Kilogram ");
+					txt1.setText((dblEdit * 0.0002) + " Kilogram ");
 					txt2.setText((dblEdit * 0.2) + " Gram ");
 					txt3.setText((dblEdit * 200) + " Milligram ");
 					txt4.setText((dblEdit * 0.0000002) + " Matric tone ");
@@ -204,34 +204,34 @@ public class Weight extends Activity {
 							+ " Atomic Mass Unit ");
 					txt10.setVisibility(View.GONE);
 				} else if (strType.equals("Atomic Mass Unit")) {
-					// Five factors of 100000 give 1e25; with 0.016 the multiplier is 1.6e23 per
+					// Five divisions by 100000 give 1e-25; with 0.016 the multiplier is 1.6e-27 per
 					// unit. Results are built by string concatenation of a double, so large or
-					// tiny values appear in exponent form such as "1.6E23".
-					txt1.setText((dblEdit * 0.016 * 100000 * 100000 * 100000
-							* 100000 * 100000)
+					// tiny values appear in exponent form such as "1.6E-27".
+					txt1.setText((dblEdit * 0.016 / 100000 / 100000 / 100000
+							/ 100000 / 100000)
 							+ " Kilogram ");
-					txt2.setText((dblEdit * 16.6 * 100000 * 100000 * 100000
-							* 100000 * 100000)
+					txt2.setText((dblEdit * 16.6 / 100000 / 100000 / 100000
+							/ 100000 / 100000)
 							+ " Gram ");
-					txt3.setText((dblEdit * 4.6 * 100000
-							* 100000 * 100000 * 100000) + " Milligram ");
-					txt4.setText((dblEdit * 1.66 * 100000
-							* 100000 * 100000 * 100000 * 100000 * 100000)
+					txt3.setText((dblEdit * 0.166 / 100000
+							/ 100000 / 100000 / 100000) + " Milligram ");
+					txt4.setText((dblEdit * 1.66 / 100000
+							/ 100000 / 100000 / 100000 / 100000 / 100000)
 							+ " Matric tone ");
-					txt5.setText((dblEdit * 1.634 * 100000
-							* 100000 * 100000 * 100000 * 100000 * 100000)
+					txt5.setText((dblEdit * 1.634 / 100000
+							/ 100000 / 100000 / 100000 / 100000 / 100000)
 							+ " Long tone ");
-					txt6.setText((dblEdit * 1.83 * 100000
-							* 100000 * 100000 * 100000 * 100000 * 100000)
+					txt6.setText((dblEdit * 1.83 / 100000
+							/ 100000 / 100000 / 100000 / 100000 / 100000)
 							+ " Short tone ");
-					txt7.setText((dblEdit * 3660.8 * 100000
-							* 100000 * 100000 * 100000 * 100000 * 100000)
+					txt7.setText((dblEdit * 3660.8 / 100000
+							/ 100000 / 100000 / 100000 / 100000 / 100000)
 							+ " Pond ");
-					txt8.setText((dblEdit * 58573.87 * 100000 * 100000 * 100000
-							* 100000 * 100000 * 100000)
+					txt8.setText((dblEdit * 58573.87 / 100000 / 100000 / 100000
+							/ 100000 / 100000 / 100000)
 							+ " Ounce ");
-					txt9.setText((dblEdit * 8302700 * 100000 * 100000
-							* 100000 * 100000 * 100000 * 100000)
+					txt9.setText((dblEdit * 8302700 / 100000 / 100000
+							/ 100000 / 100000 / 100000 / 100000)
 							+ " Carrat ");
 					txt10.setVisibility(View.GONE);
 				}
