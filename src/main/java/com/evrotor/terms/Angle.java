@@ -86,8 +86,8 @@ public class Angle extends Activity {
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner1.setAdapter(aa);
 
-        // Results are computed only when a unit is selected. Typing a new number does not refresh
-        // them, so the user has to pick a unit again after editing.
+        // Results are computed when a unit is selected, and again from afterTextChanged each time
+        // the typed number parses.
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
@@ -233,6 +233,8 @@ public class Angle extends Activity {
                 strEdit = s.toString();
                 try {
                     dblEdit = Double.parseDouble(strEdit);
+                    spinner1.getOnItemSelectedListener().onItemSelected(spinner1, null,
+                            spinner1.getSelectedItemPosition(), 0);
 
                 } catch (NumberFormatException nfe) {
                 }

@@ -85,8 +85,8 @@ public class Area extends Activity {
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner1.setAdapter(aa);
 
-        // Conversions run only on selection. Changing the number afterwards does not update the
-        // rows until a unit is chosen again.
+        // Conversions run on selection, and again from afterTextChanged each time the typed
+        // number parses.
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
@@ -232,6 +232,8 @@ public class Area extends Activity {
                 strEdit = s.toString();
                 try {
                     dblEdit = Double.parseDouble(strEdit);
+                    spinner1.getOnItemSelectedListener().onItemSelected(spinner1, null,
+                            spinner1.getSelectedItemPosition(), 0);
 
                 } catch (NumberFormatException nfe) {
                 }

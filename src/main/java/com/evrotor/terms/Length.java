@@ -84,11 +84,10 @@ public class Length extends Activity {
 			public void onItemSelected(AdapterView<?> parentView,
 					View selectedItemView, int position, long id) {
 
-				// The text boxes are filled only here, when a unit is picked, never while typing.
-				// After editing the number, the user must pick a unit again to refresh the
-				// results, and the value used is whatever afterTextChanged last parsed. Position
-				// 0, "Select Unit", matches no branch below, so the boxes keep their previous
-				// text.
+				// The text boxes are filled here, when a unit is picked and again from
+				// afterTextChanged each time the typed number parses, with the value it last
+				// parsed. Position 0, "Select Unit", matches no branch below, so the boxes keep
+				// their previous text.
 				strType = Type[position];
 
 			if(strType.equals("Meter")){
@@ -328,7 +327,7 @@ public class Length extends Activity {
 
 			}
 
-			// Only stores the number; the results shown are not recomputed here.
+			// Stores the number and, when it parses, recomputes the results for the picked unit.
 			public void afterTextChanged(Editable s) {
 				strEdit = s.toString();
 				try {
@@ -337,6 +336,8 @@ public class Length extends Activity {
 					// field default of 0.0, so an earlier number can still be converted after the
 					// text is cleared.
 					dblEdit = Double.parseDouble(strEdit);
+					spinner1.getOnItemSelectedListener().onItemSelected(spinner1, null,
+							spinner1.getSelectedItemPosition(), 0);
 				} catch (NumberFormatException nfe) {
 				}
 

@@ -86,9 +86,8 @@ public class Volume extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position,
 					long id) {
-				// Results are computed only when a unit is picked, from whatever dblEdit holds at
-				// that moment. Typing a new number does not refresh the rows until a unit is
-				// selected again.
+				// Results are computed when a unit is picked, and again from afterTextChanged each
+				// time the typed number parses, from whatever dblEdit holds at that moment.
 				strType = (String) Type[position];
 				if (strType.equals("Cubic Meter")) {
 					// The number is concatenated through Double.toString, so very small or large
@@ -322,6 +321,8 @@ public class Volume extends Activity {
 					// dblEdit at its last parsed value, which starts at 0.0, so clearing the field
 					// does not reset the results.
 					dblEdit = Double.parseDouble(strEdit);
+					spinner1.getOnItemSelectedListener().onItemSelected(spinner1, null,
+							spinner1.getSelectedItemPosition(), 0);
 				} catch (NumberFormatException nfe) {
 					// keep the last valid value
 				}

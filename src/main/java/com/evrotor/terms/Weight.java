@@ -80,9 +80,8 @@ public class Weight extends Activity {
 					View selectedItemView, int position, long id) {
 				strType = Type[position];
 
-				// Results are written only when a unit is picked, using the last parsed value of
-				// dblEdit; typing a new number afterwards does not refresh these views until the
-				// selection changes.
+				// Results are written when a unit is picked, and again from afterTextChanged each
+				// time the typed number parses, using the last parsed value of dblEdit.
 				if (strType.equals("Kilogram")) {
 					txt1.setText((dblEdit * 1000) + " Gram ");
 					txt2.setText((dblEdit * 1000000) + " Milligram ");
@@ -258,6 +257,8 @@ public class Weight extends Activity {
 					// Unparseable text (empty field, lone "-" or ".") is ignored, so dblEdit keeps
 					// the previous valid number instead of resetting to zero.
 					dblEdit = Double.parseDouble(strEdit);
+					spinner1.getOnItemSelectedListener().onItemSelected(spinner1, null,
+							spinner1.getSelectedItemPosition(), 0);
 				} catch (NumberFormatException e) {
 				}
 

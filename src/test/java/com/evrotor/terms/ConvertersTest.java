@@ -149,13 +149,14 @@ public class ConvertersTest {
 	}
 
 	@Test
-	public void selectUnitKeepsRowsAndNewNumberWaitsForAUnit() {
-		Weight activity = convert(Weight.class, "3", 1);
-		((EditText) activity.findViewById(R.id.editText1)).setText("5");
+	public void newNumberRefreshesRowsAndSelectUnitKeepsThem() {
+		Volume activity = convert(Volume.class, "2", 5);
+		EditText number = activity.findViewById(R.id.editText1);
+		number.setText("3");
+		assertEquals("3000.0 Cubic Centimeter", row(activity, R.id.txt3));
 		pick(activity, 0);
-		assertEquals("3000.0 Gram", row(activity, R.id.txt1));
-		pick(activity, 1);
-		assertEquals("5000.0 Gram", row(activity, R.id.txt1));
+		number.setText("4");
+		assertEquals("3000.0 Cubic Centimeter", row(activity, R.id.txt3));
 	}
 
 	@Test
