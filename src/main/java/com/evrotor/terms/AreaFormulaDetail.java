@@ -166,16 +166,16 @@ public class AreaFormulaDetail extends Activity {
 				
 				@Override
 				public void afterTextChanged(Editable s) {
-				 // strEdite1 becomes non-null after the first edit, even if the text is later
-				 // cleared, so the click check cannot detect an emptied field.
+				 // strEdite1 is set back to null below when the text is not a number, so the
+				 // click check asks again for a field that was cleared.
 				 strEdite1=s.toString();
 				 
 				 try{
-				 // On unparsable text such as "" or "." the previous number stays, so a cleared
-				 // field still computes with its last valid value.
+				 // On unparsable text such as "" or "." the field counts as not entered, so its
+				 // last valid value is never computed with.
 				 dbledit1 =Double.parseDouble(strEdite1);
 				 }catch (NumberFormatException e) {
-				// keep the previous value while the text is not a number
+				 strEdite1=null;
 				}
 				
 				}
@@ -203,7 +203,7 @@ public class AreaFormulaDetail extends Activity {
 				 try{
 				 dbledit2 =Double.parseDouble(strEdite2);
 				 }catch (NumberFormatException e) {
-				// keep the previous value while the text is not a number
+				 strEdite2=null;
 				}
 			
 				}
@@ -230,7 +230,7 @@ public class AreaFormulaDetail extends Activity {
 				 try{
 				 dbledit3 =Double.parseDouble(strEdite3);
 				 }catch (NumberFormatException e) {
-				// keep the previous value while the text is not a number
+				 strEdite3=null;
 				}
 				
 				}
@@ -240,8 +240,8 @@ public class AreaFormulaDetail extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// Validation only checks that each needed field was edited at least once; negative
-				// and zero values are accepted as typed.
+				// Validation only checks that each needed field holds a number; negative and zero
+				// values are accepted as typed.
 				if(strType.equals("Circle")){
 					if(strEdite1==null){
 						Toast.makeText(AreaFormulaDetail.this, "Enter Value", Toast.LENGTH_LONG).show();

@@ -25,7 +25,7 @@ public class GeometricDetail extends Activity {
 	TextView txtAnswer, txtTitle;
 	Button btnAnswer;
 	EditText editText1, editText2, editText3;
-	// stay null until the matching field has been edited
+	// null while the matching field holds no number
 	String strEdite1, strType = "";
 	String strEdite2;
 	String strEdite3;
@@ -162,10 +162,11 @@ public class GeometricDetail extends Activity {
 			public void afterTextChanged(Editable s) {
 				strEdite1 = s.toString();
 				try {
-					// Parse failures are swallowed on purpose, because partial input such as "-"
-					// or "." is normal while typing.
+					// A parse failure, such as an emptied field or partial input "-" or ".",
+					// marks the field as not entered until it holds a number again.
 					dbledit1 = Double.parseDouble(strEdite1);
 				} catch (NumberFormatException ne) {
+					strEdite1 = null;
 				}
 			}
 		});
@@ -187,6 +188,7 @@ public class GeometricDetail extends Activity {
 				try {
 					dbledit2 = Double.parseDouble(strEdite2);
 				} catch (NumberFormatException ne) {
+					strEdite2 = null;
 				}
 			}
 		});
@@ -208,6 +210,7 @@ public class GeometricDetail extends Activity {
 				try {
 					dbledit3 = Double.parseDouble(strEdite3);
 				} catch (NumberFormatException ne) {
+					strEdite3 = null;
 				}
 			}
 		});
@@ -216,7 +219,7 @@ public class GeometricDetail extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Each shape checks its required fields in order and reports only the first one
-				// never edited.
+				// that holds no number.
 				if (strType.equals("Cylinder")) {
 					if (strEdite1 == null)
 						Toast.makeText(GeometricDetail.this, "Enter radious",

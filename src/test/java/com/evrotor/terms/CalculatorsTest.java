@@ -56,6 +56,14 @@ public class CalculatorsTest {
 	}
 
 	@Test
+	public void areaFormulaDetailAsksAgainForAClearedField() {
+		AreaFormulaDetail activity = start(AreaFormulaDetail.class, "Rectangle");
+		assertEquals("Area : 12.0", answer(activity, "3", "4"));
+		answer(activity, "3", "");
+		assertEquals("Enter Value", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void geometricDetailComputesSphereAndPythagoras() {
 		GeometricDetail sphere = start(GeometricDetail.class, "Sphere");
 		assertEquals("Sphere Calculator", text(sphere, R.id.txtTitle));
@@ -64,9 +72,12 @@ public class CalculatorsTest {
 	}
 
 	@Test
-	public void geometricDetailAsksForTheMissingHeight() {
+	public void geometricDetailAsksForTheMissingOrClearedHeight() {
 		GeometricDetail activity = start(GeometricDetail.class, "Cylinder");
 		assertEquals("", answer(activity, "2"));
+		assertEquals("Enter height", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		answer(activity, "2", "");
 		assertEquals("Enter height", ShadowToast.getTextOfLatestToast());
 	}
 
