@@ -174,9 +174,9 @@ public class Angle extends Activity {
                     txt3.setText((dblEdit * (1800)) + " Minute ");
                     txt4.setText((dblEdit * (108000)) + " Second ");
                     txt5.setText((dblEdit * (0.0833)) + " Revolution ");
-                    txt6.setText((dblEdit * (1)) + " Sign ");
-                    txt7.setText((dblEdit * (0.0833)) + " Circle ");
-                    txt8.setText((dblEdit * (0.3333)) + " Right Angle ");
+                    txt6.setText((dblEdit * (0.0833)) + " Circle ");
+                    txt7.setText((dblEdit * (0.3333)) + " Right Angle ");
+                    txt8.setVisibility(View.GONE);
 
                 } else if (strType.equals("Circle")) {
 
