@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -62,10 +61,9 @@ public class AreaFormulaDetail extends Activity {
 		}
 		else
 		{
-			ViewGroup.LayoutParams params=ad.getLayoutParams();
 			// Setting the height to 0 on the existing params object hides the ad space without
 			// changing the view's visibility.
-			params.height=0;
+			ad.getLayoutParams().height=0;
 		}
 		
 		

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -51,8 +50,7 @@ public class AreaFormulaList extends Activity {
 		}
 		else
 		{
-			ViewGroup.LayoutParams params=ad.getLayoutParams();
-			params.height=0;
+			ad.getLayoutParams().height=0;
 		}
 		
 		relCircle=(RelativeLayout)findViewById(R.id.relCircle);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -57,8 +56,7 @@ public class Volume extends Activity {
 		} else {
 			// The ad container's existing LayoutParams height is set to 0 in place instead of
 			// hiding the view, so it takes up no space in the layout.
-			LayoutParams oldLayoutParams = ad.getLayoutParams();
-			oldLayoutParams.height = 0;
+			ad.getLayoutParams().height = 0;
 		}
 
 		spinner1 = (Spinner) findViewById(R.id.spinner1);
@@ -88,7 +86,7 @@ public class Volume extends Activity {
 					long id) {
 				// Results are computed when a unit is picked, and again from afterTextChanged each
 				// time the typed number parses, from whatever dblEdit holds at that moment.
-				strType = (String) Type[position];
+				strType = Type[position];
 				if (strType.equals("Cubic Meter")) {
 					// The number is concatenated through Double.toString, so very small or large
 					// results appear in scientific form. For example, 1 * 0.000000001 shows as
