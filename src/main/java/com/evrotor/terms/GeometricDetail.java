@@ -230,9 +230,9 @@ public class GeometricDetail extends Activity {
 					else {
 						// This is pi * r^2 * h; for example r = 2, h = 3 gives 3.14 * 4 * 3 =
 						// 37.68.
-						double dblCircleAnswer = dblpai * (dbledit1 * dbledit1)
+						double dblCylinderAnswer = dblpai * (dbledit1 * dbledit1)
 								* dbledit2;
-						txtAnswer.setText("Area : " + dblCircleAnswer);
+						txtAnswer.setText("Area : " + dblCylinderAnswer);
 					}
 				} else if (strType.equals("Pythagoras")) {
 					if (strEdite1 == null)
@@ -243,11 +243,11 @@ public class GeometricDetail extends Activity {
 								Toast.LENGTH_LONG).show();
 					else {
 						// The hypotenuse sqrt(a^2 + b^2); for example a = 3, b = 4 gives 5.0.
-						double dblEllipseAnswer = (dbledit1 * dbledit1)
+						double dblPythagorasAnswer = (dbledit1 * dbledit1)
 								+ (dbledit2 * dbledit2);
 
-						dblEllipseAnswer = Math.sqrt(dblEllipseAnswer);
-						txtAnswer.setText("Area : " + dblEllipseAnswer);
+						dblPythagorasAnswer = Math.sqrt(dblPythagorasAnswer);
+						txtAnswer.setText("Area : " + dblPythagorasAnswer);
 					}
 				} else if (strType.equals("CircularRing")) {
 					if (strEdite1 == null)
@@ -261,9 +261,9 @@ public class GeometricDetail extends Activity {
 					else {
 						// pi * (R^2 - r^2). If the inner radius is larger than the outer, the
 						// result comes out negative.
-						double dblParallelogramAnswer = dblpai
+						double dblCircularRingAnswer = dblpai
 								* ((dbledit1 * dbledit1) - (dbledit2 * dbledit2));
-						txtAnswer.setText("Area : " + dblParallelogramAnswer);
+						txtAnswer.setText("Area : " + dblCircularRingAnswer);
 					}
 				} else if (strType.equals("Sphere")) {
 					if (strEdite1 == null)
@@ -272,17 +272,17 @@ public class GeometricDetail extends Activity {
 					else {
 						// (4/3) * pi * r^3, with the division by 3 done last; for example r = 3
 						// gives 4 * 3.14 * 27 / 3 = 113.04.
-						double dblRectangleAnswer = (4 * dblpai * (dbledit1
+						double dblSphereAnswer = (4 * dblpai * (dbledit1
 								* dbledit1 * dbledit1)) / 3;
-						txtAnswer.setText("Area : " + dblRectangleAnswer);
+						txtAnswer.setText("Area : " + dblSphereAnswer);
 					}
 				} else if (strType.equals("Cube")) {
 					if (strEdite1 == null)
 						Toast.makeText(GeometricDetail.this, "Enter Edge",
 								Toast.LENGTH_LONG).show();
 					else {
-						double dblSectorAnswer = dbledit1 * dbledit1 * dbledit1;
-						txtAnswer.setText("Area : " + dblSectorAnswer);
+						double dblCubeAnswer = dbledit1 * dbledit1 * dbledit1;
+						txtAnswer.setText("Area : " + dblCubeAnswer);
 					}
 				} else if (strType.equals("RectangularBox")) {
 					if (strEdite1 == null)
@@ -296,8 +296,8 @@ public class GeometricDetail extends Activity {
 								Toast.LENGTH_LONG).show();
 					else {
 						// The product of the three inputs; field order does not affect the result.
-						double dblSquareAnswer = dbledit1 * dbledit2 * dbledit3;
-						txtAnswer.setText("Area : " + dblSquareAnswer);
+						double dblRectangularBoxAnswer = dbledit1 * dbledit2 * dbledit3;
+						txtAnswer.setText("Area : " + dblRectangularBoxAnswer);
 					}
 				} else if (strType.equals("RightCircularCone")) {
 					if (strEdite1 == null)
@@ -309,8 +309,8 @@ public class GeometricDetail extends Activity {
 					else {
 						// (1/3) * pi * r^2 * h, where editText1 is the radius and editText2 the
 						// height.
-						double dblTrapezoidAnswer = (dblpai * dbledit2 * (dbledit1 * dbledit1)) / 3;
-						txtAnswer.setText("Area : " + dblTrapezoidAnswer);
+						double dblRightCircularConeAnswer = (dblpai * dbledit2 * (dbledit1 * dbledit1)) / 3;
+						txtAnswer.setText("Area : " + dblRightCircularConeAnswer);
 					}
 				} else if (strType.equals("FrustumOfCone")) {
 					if (strEdite1 == null)
@@ -327,22 +327,21 @@ public class GeometricDetail extends Activity {
 						// area pi * (r1 + r2) * s, then both end discs pi * (r1^2 + r2^2). For
 						// example r1 = 4, r2 = 1, h = 4 gives s = 5, lateral 78.5 and discs 53.38,
 						// for a total of 131.88.
-						double dblTriangleAnswer = dbledit1 - dbledit2;
-						dblTriangleAnswer = Math
-								.sqrt(dblTriangleAnswer
-										* dblTriangleAnswer
+						double dblFrustumOfConeAnswer = dbledit1 - dbledit2;
+						dblFrustumOfConeAnswer = Math
+								.sqrt(dblFrustumOfConeAnswer
+										* dblFrustumOfConeAnswer
 										+ (dbledit3 * dbledit3));
 
-						double dbltemp = (dbledit1 + dbledit2) * dblpai;
-						dblTriangleAnswer *= dbltemp;
+						dblFrustumOfConeAnswer *= (dbledit1 + dbledit2) * dblpai;
 
-						double dblTriangleAnswer1 = dblpai
+						double dblFrustumOfConeDiscs = dblpai
 								* ((dbledit1 * dbledit1) + (dbledit2 * dbledit2));
 
-						dblTriangleAnswer = dblTriangleAnswer
-								+ dblTriangleAnswer1;
+						dblFrustumOfConeAnswer = dblFrustumOfConeAnswer
+								+ dblFrustumOfConeDiscs;
 
-						txtAnswer.setText("Area : " + dblTriangleAnswer);
+						txtAnswer.setText("Area : " + dblFrustumOfConeAnswer);
 					}
 				}
 			}
