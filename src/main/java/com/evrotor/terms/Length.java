@@ -38,7 +38,7 @@ public class Length extends Activity {
 	String strEdit;
 	  InterstitialAd mInterstitialAd;
 	  private ConnectionDetector cd;
-	  boolean isBackPAssed;
+	  boolean interstitialCanceled;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -355,7 +355,7 @@ public class Length extends Activity {
 
 		public void onResume() {
 			super.onResume();
-			isBackPAssed=false;
+			interstitialCanceled=false;
 			// A fresh interstitial is requested on every resume, because onPause drops the
 			// previous one.
 			if(getResources().getString(R.string.ADS_VISIBILITY).equals("YES")){
@@ -397,7 +397,7 @@ public class Length extends Activity {
 			mInterstitialAd = null;
 			// Stays true until the next onResume. In that window onBackPressed does nothing, not
 			// even finish().
-			isBackPAssed=true;
+			interstitialCanceled=true;
 	       super.onPause();
 			
 		}
@@ -406,7 +406,7 @@ public class Length extends Activity {
 		public void onBackPressed() {
 			// Shows a loaded interstitial instead of leaving. The activity then closes from
 			// onAdClosed. If no ad is ready, it closes at once.
-			if (isBackPAssed == false) {
+			if (interstitialCanceled == false) {
 				if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 					mInterstitialAd.show();
 				} else {
